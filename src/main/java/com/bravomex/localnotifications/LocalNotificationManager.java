@@ -53,8 +53,6 @@ public class LocalNotificationManager {
     }
 
     public void createAndShowNotification(String notificationTitle, String notificationMessage) {
-        activity.getResources();
-
         NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification notification = new Notification(R.drawable.icon, notificationMessage, System.currentTimeMillis());
